@@ -6,6 +6,7 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.Enumeration;
+import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
@@ -22,13 +23,14 @@ public class Zip
     }
 
     /**
-     * Writes every entry under outputDir; a missing file or one that is not a zip throws.
+     * Writes every entry under outputDir, adding to created each file and topmost folder it makes;
+     * a missing file or one that is not a zip throws.
      */
-    public void decompress(String outputDir) throws IOException
+    public void decompress(String outputDir, List<File> created) throws IOException
     {
         try (ZipFile zip = new ZipFile(file))
         {
-            new File(outputDir).mkdirs();
+            mkdirs(new File(outputDir), created);
             Enumeration<? extends ZipEntry> entries = zip.entries();
             while (entries.hasMoreElements())
             {
@@ -36,15 +38,26 @@ public class Zip
                 File out = new File(outputDir, entry.getName());
                 if (entry.isDirectory())
                 {
-                    out.mkdirs();
+                    mkdirs(out, created);
                     continue;
                 }
-                out.getParentFile().mkdirs();
+                mkdirs(out.getParentFile(), created);
+                if (!out.exists())
+                    created.add(out);
                 try (InputStream in = zip.getInputStream(entry))
                 {
                     Files.copy(in, out.toPath(), StandardCopyOption.REPLACE_EXISTING);
                 }
             }
         }
+    }
+
+    static void mkdirs(File dir, List<File> created)
+    {
+        File top = dir;
+        while (top.getParentFile() != null && !top.getParentFile().exists())
+            top = top.getParentFile();
+        if (dir.mkdirs())
+            created.add(top);
     }
 }

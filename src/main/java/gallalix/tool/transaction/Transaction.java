@@ -23,9 +23,12 @@ public class Transaction implements Behavior
 
         for (Behavior behavior : behaviorList)
         {
-            // Stops at the first failure with pos still on it, so rollback undoes that step too.
+            // Stops at the first failure with pos on the step before it, so rollback undoes only the steps done.
             if (!behavior.perform())
+            {
+                --pos;
                 return false;
+            }
 
             ++pos;
         }

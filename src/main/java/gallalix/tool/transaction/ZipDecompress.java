@@ -2,6 +2,8 @@ package gallalix.tool.transaction;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import gallalix.tool.Disk;
 import gallalix.tool.Zip;
@@ -10,6 +12,7 @@ public class ZipDecompress implements Behavior
 {
     File zipFile;
     String outputDir;
+    List<File> created = new ArrayList<>();
 
     public ZipDecompress(File zipFile, String dir)
     {
@@ -24,11 +27,13 @@ public class ZipDecompress implements Behavior
 
         try
         {
-            zip.decompress(outputDir);
+            zip.decompress(outputDir, created);
             return true;
         }
         catch (IOException e)
         {
+            // a failed step is not rolled back by its transaction, so undo what was written
+            rollback();
             return false;
         }
     }
@@ -36,9 +41,9 @@ public class ZipDecompress implements Behavior
     @Override
     public void rollback()
     {
-        // Undo deletes the whole output directory rather than the individual extracted entries.
-        File dir = new File(this.outputDir);
-        Disk.delete(dir);
+        // Undo deletes only the files and folders that perform created, not what was there before.
+        for (File f : created)
+            Disk.delete(f);
     }
 
     @Override

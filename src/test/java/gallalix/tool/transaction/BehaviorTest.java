@@ -50,13 +50,14 @@ public class BehaviorTest
         Transaction transaction = new Transaction();
         transaction.add(new FileRename(a, b));
         transaction.add(new FileDelete(c, temp));
-        transaction.add(new FileMove(new File(tmp.getRoot(), "missing"), new File(tmp.getRoot(), "new")));
+        File missing = new File(tmp.getRoot(), "missing"), unrelated = file("new");
+        transaction.add(new FileMove(missing, unrelated));
         assertFalse(transaction.perform());
         transaction.commit();
         assertTrue(temp.exists());
         transaction.rollback();
-        assertTrue(a.exists() && c.exists());
-        assertFalse(b.exists() || temp.exists());
+        assertTrue(a.exists() && c.exists() && unrelated.exists());
+        assertFalse(b.exists() || temp.exists() || missing.exists());
     }
 
     @Test
@@ -121,6 +122,11 @@ public class BehaviorTest
         assertEquals("inner", read(new File(dir, "sub/inner.txt")));
         step.rollback();
         assertFalse(new File(dir).exists());
+        ZipDecompress intoRoot = new ZipDecompress(zip, tmp.getRoot().toString());
+        assertTrue(intoRoot.perform());
+        intoRoot.rollback();
+        assertTrue(zip.exists());
+        assertFalse(new File(tmp.getRoot(), "top.txt").exists() || new File(tmp.getRoot(), "sub").exists());
         assertFalse(new ZipDecompress(file("bad"), dir).perform());
     }
 }

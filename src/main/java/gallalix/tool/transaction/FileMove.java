@@ -7,25 +7,25 @@ import java.io.File;
  */
 public class FileMove implements Behavior
 {
-    File f1;
-    File f2;
+    File sourceFile;
+    File destFile;
 
     public FileMove(File sourceFile, File destFile)
     {
-        this.f1 = sourceFile;
-        this.f2 = destFile;
+        this.sourceFile = sourceFile;
+        this.destFile = destFile;
     }
 
     @Override
     public boolean perform()
     {
-        return f1.renameTo(f2);
+        return sourceFile.renameTo(destFile);
     }
 
     @Override
     public void rollback()
     {
-        f2.renameTo(f1);
+        destFile.renameTo(sourceFile);
     }
 
     @Override

@@ -44,8 +44,7 @@ public class Transaction implements Behavior
 
         while (pos >= 0)
         {
-            Behavior behavior = behaviorList.get(pos);
-            behavior.rollback();
+            behaviorList.get(pos).rollback();
             --pos;
         }
     }
